@@ -1,0 +1,54 @@
+package me.mvp.demo.mvp;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import me.mvp.demo.R;
+import me.mvp.demo.mvp.main.MainActivity;
+import me.mvp.frame.base.BaseActivity;
+import me.mvp.frame.frame.IPresenter;
+
+public class WelcomeActivity extends BaseActivity {
+
+
+    private RxPermissions rxPermissions;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_welcome;
+    }
+
+    @Override
+    public IPresenter obtainPresenter() {
+        return null;
+    }
+
+    @Override
+    public void create(Bundle savedInstanceState) {
+        rxPermissions = new RxPermissions(this);
+        startNextActivity();
+    }
+
+
+    private void startNextActivity() {
+        Observable.timer(1500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
+                    startActivity(new Intent(this, MainActivity.class));
+                    finish();
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxPermissions = null;
+    }
+}

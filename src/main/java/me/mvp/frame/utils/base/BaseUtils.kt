@@ -1,0 +1,7 @@
+package me.mvp.frame.utils.base
+
+class BaseUtils {
+    init {
+        throw Error("Do not need instantiate!")
+    }
+}
