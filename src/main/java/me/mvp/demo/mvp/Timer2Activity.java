@@ -672,6 +672,20 @@ public class Timer2Activity extends BaseActivity implements CompoundButton.OnChe
                     }
                     mConfigCmd.set_2GrpCloseTime(cur);
                     break;
+                case R.id.tv_switch_on_3:
+                    if (mConfigCmd.get_3GrpCloseTime() - cur <= 0) {
+                        ToastUtils.showLong(R.string.close_not_than_open_time);
+                        break;
+                    }
+                    mConfigCmd.set_3GrpOpenTime(cur);
+                    break;
+                case R.id.tv_switch_off_3:
+                    if (cur - mConfigCmd.get_3GrpOpenTime() <= 0) {
+                        ToastUtils.showLong(R.string.close_not_than_open_time);
+                        break;
+                    }
+                    mConfigCmd.set_3GrpCloseTime(cur);
+                    break;
             }
             refreshData();
 
