@@ -25,7 +25,7 @@ public class BaseApplication extends Application {
         Utils.init(this);
         mAppComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
-                .appConfigModule(AppConfigModule.builder().build())
+                .appConfigModule(new AppConfigModule())
                 .build();
         mApplicationDelegate = new ApplicationDelegate(this);
         mApplicationDelegate.onCreate(mAppComponent);

@@ -1,7 +1,5 @@
 package me.mvp.frame.integration.cache;
 
-import java.util.Set;
-
 /**
  * 缓存接口
  */
@@ -14,22 +12,10 @@ public interface Cache<K, V> {
         <K, V> Cache<K, V> build(int maxSize);
     }
 
-    int size();
-
-    int getMaxSize();
-
     V get(K key);
 
     /**
      * @return 之前 key 对应的值，没有时为 null
      */
     V put(K key, V value);
-
-    V remove(K key);
-
-    boolean containsKey(K key);
-
-    Set<K> keySet();
-
-    void clear();
 }
