@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import me.mvp.demo.db.DBHelper;
 import me.mvp.demo.entity.YoyouDevice;
@@ -29,8 +32,18 @@ public final class Devices {
 
     private static final List<ActivityController<?>> sOpened = new ArrayList<>();
 
-    /** Closes the screens earlier tests opened (so they leave the event bus) and takes the stand-ins out of range. */
+    /**
+     * Closes the screens earlier tests opened (so they leave the event bus), takes the stand-ins out of range and
+     * re-enables ButterKnife's clicks (a test that ends right after a click drops the message that would).
+     */
     public static void reset() {
+        try {
+            Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicksEnabled.setAccessible(true);
+            clicksEnabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (ActivityController<?> controller : sOpened) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
