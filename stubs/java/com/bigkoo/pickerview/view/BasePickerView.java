@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
-import me.mvp.demo.R;
+import com.bigkoo.pickerview.R;
 
 /**
  * The picker is its wheels layout with a header on top (R.layout.pickerview_topbar: picker_cancel, picker_submit,

@@ -10,7 +10,7 @@ import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-import me.mvp.demo.R;
+import com.bigkoo.pickerview.R;
 
 /**
  * One list of options on a NumberPicker (R.id.picker_options1, its label R.id.picker_options1_label);

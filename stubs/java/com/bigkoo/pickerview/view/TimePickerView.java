@@ -9,7 +9,7 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import java.util.Calendar;
 import java.util.Date;
 
-import me.mvp.demo.R;
+import com.bigkoo.pickerview.R;
 
 /**
  * A time of day on two NumberPickers (R.id.picker_hour 0..23, R.id.picker_minute 0..59), starting at the current
