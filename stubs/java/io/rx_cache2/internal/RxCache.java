@@ -8,10 +8,7 @@ import java.lang.reflect.Proxy;
 
 public final class RxCache {
 
-    private final File mCacheDirectory;
-
-    private RxCache(File cacheDirectory) {
-        this.mCacheDirectory = cacheDirectory;
+    private RxCache() {
     }
 
     /**
@@ -26,8 +23,9 @@ public final class RxCache {
 
     public static final class Builder {
 
+        /** nothing is persisted: the directory is not used */
         public RxCache persistence(File cacheDirectory) {
-            return new RxCache(cacheDirectory);
+            return new RxCache();
         }
     }
 }
