@@ -17,7 +17,7 @@ import me.mvp.demo.app.utils.EventBusUtils;
 
 /**
  * <p>描述：蓝牙连接，一次只连一个设备<p>
- * 连接后打开通知，再回调 onConnected；通知数据交给 onCharacteristicChanged2。
+ * 连接后打开通知，再回调 onConnected；通知数据交给 onCharacteristicChanged2。打开通知失败时断开，按连接失败处理。
  */
 public abstract class BluetoothConnection {
 
@@ -48,6 +48,10 @@ public abstract class BluetoothConnection {
                 @Override
                 public void onNotifyFailure(BleException exception) {
                     Log.e(TAG, "onNotifyFailure:" + exception);
+                    // 没有通知就收不到数据：断开，按连接失败处理
+                    BleManager.getInstance().disconnect(bleDevice);
+                    EventBusUtils.post(new BleConnectEvent(-1, bleDevice), "CONNECT_STATE");
+                    onLocalConnectFailed(bleDevice);
                 }
 
                 @Override

@@ -125,7 +125,8 @@ public class BodySensorActivity extends BaseActivity {
         Log.e("BodySensorActivity", "mConfigCmd:" + mConfigCmd.toString());
         byte[] bits = NumberUtils.intToBinary(status);
         switch1.setChecked(bits[6] == (byte)1);
-        tvSensorSpace.setText(new StringBuilder().append(seconds < 10 ? 90 : seconds).append(getString(R.string.sec)).toString());
+        if (seconds < 10) seconds = 90;
+        tvSensorSpace.setText(new StringBuilder().append(seconds).append(getString(R.string.sec)).toString());
     }
 
 }

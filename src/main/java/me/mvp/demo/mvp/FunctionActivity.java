@@ -219,6 +219,8 @@ public class FunctionActivity extends BaseActivity {
 
             @Override
             public void onWriteFailure(BleException exception) {
+                YoYoBluetoothMessageSender.getInstance().putMessage(ProtocolMannager.getStatusInfo());
+                ToastUtils.showShort(R.string.reget_device_config);
             }
         });
     }

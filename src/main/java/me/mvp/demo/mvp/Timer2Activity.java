@@ -314,6 +314,16 @@ public class Timer2Activity extends BaseActivity implements CompoundButton.OnChe
 
     private void initListener() {
 
+        switch1.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (buttonView.isPressed()) {
+                if (isChecked) {
+                    timerGroup1.setVisibility(View.VISIBLE);
+                } else {
+                    timerGroup1.setVisibility(View.GONE);
+                }
+                mConfigCmd.setCloseGrp1(!isChecked);
+            }
+        });
         switch2.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isPressed()) {
                 if (isChecked) {
@@ -491,6 +501,7 @@ public class Timer2Activity extends BaseActivity implements CompoundButton.OnChe
             unitsCi = getString(R.string.times);
 
         switch1.setChecked(!mConfigCmd.isCloseGrp1());
+        timerGroup1.setVisibility(switch1.isChecked() ? View.VISIBLE : View.GONE);
         tvSwitchOn1.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_1GrpOpenTime()));
         tvSwitchOff1.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_1GrpCloseTime()));
         tvSpaceDur1.setText((int) mConfigCmd.get_1GrpOpenRecycerDuration() + units);

@@ -264,6 +264,16 @@ public class TimerActivity extends BaseActivity implements CompoundButton.OnChec
     }
 
     private void initListener() {
+        switch1.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (buttonView.isPressed()) {
+                if (isChecked) {
+                    timerGroup1.setVisibility(View.VISIBLE);
+                } else {
+                    timerGroup1.setVisibility(View.GONE);
+                }
+                mConfigCmd.setCloseGrp1(!isChecked);
+            }
+        });
         switch2.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isPressed()) {
                 if (isChecked) {
@@ -395,6 +405,11 @@ public class TimerActivity extends BaseActivity implements CompoundButton.OnChec
         String timesUnit = isType1() ? getString(R.string.sec) : getString(R.string.times);
 
         switch1.setChecked(!mConfigCmd.isCloseGrp1());
+        if (switch1.isChecked()) {
+            timerGroup1.setVisibility(View.VISIBLE);
+        } else {
+            timerGroup1.setVisibility(View.GONE);
+        }
         tvSwitchOn1.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_1GrpOpenTime()));
         tvSwitchOff1.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_1GrpCloseTime()));
         tvSpaceDur1.setText(mConfigCmd.get_1GrpOpenRecycerDuration() + timeUnit);

@@ -7,6 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,6 +20,7 @@ public class WelcomeActivity extends BaseActivity {
 
 
     private RxPermissions rxPermissions;
+    private Disposable mTimer;
 
     @Override
     public int getLayoutId() {
@@ -38,7 +40,7 @@ public class WelcomeActivity extends BaseActivity {
 
 
     private void startNextActivity() {
-        Observable.timer(1500, TimeUnit.MILLISECONDS)
+        mTimer = Observable.timer(1500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     startActivity(new Intent(this, MainActivity.class));
@@ -49,6 +51,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTimer.dispose();
         this.rxPermissions = null;
     }
 }

@@ -3,6 +3,7 @@ package me.mvp.demo.mvp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class ScheduleTest {
         Devices.reset();
     }
 
-    /** Job 7: TimerActivity shows a two-group configuration, refuses a close time before the open time, sends 0x03. */
+    /** Job 7: TimerActivity shows a two-group configuration, refuses a close time before the open time, turns group 1 off, sends 0x03. */
     @Test
     public void timerShowsEditsAndSendsTwoGroupSchedule() {
         DiffuserStandIn diffuser = Devices.connected("C0:00:00:00:07:01", 11, false);
@@ -52,10 +53,13 @@ public class ScheduleTest {
         pick(timer, R.id.tv_wind_speed, 3);
         press(timer, R.id.wekk_6);
         assertShown(timer, "08:00", "21:05", "30s", "20s", "1", "3");
+        press(timer, R.id.switch_1);
+        assertEquals(View.GONE, timer.findViewById(R.id.timer_group_1).getVisibility());
 
         click(timer, R.id.btn_send);
         byte[] frame = diffuser.frames.get(diffuser.frames.size() - 1);
         assertEquals(0x03, frame[1]);
+        assertFalse(diffuser.groups[0].enabled);
         assertEquals(21 * 60 + 5, diffuser.groups[0].closeTime);
         assertEquals(30, diffuser.groups[0].openDuration);
         assertEquals(3, diffuser.windPower);
@@ -67,7 +71,7 @@ public class ScheduleTest {
         assertWeek(timer, 1, 0, 1, 0, 0, 0, 1);
     }
 
-    /** Job 8: Timer2Activity turns group 3 on, sets its times, duration and mist, sends 0x06. */
+    /** Job 8: Timer2Activity turns group 1 off and group 3 on, sets its times, duration and mist, sends 0x06. */
     @Test
     public void timer2EditsGroupThreeAndSendsThreeGroupSchedule() {
         DiffuserStandIn diffuser = Devices.connected("C0:00:00:00:08:01", 13, true);
@@ -77,6 +81,7 @@ public class ScheduleTest {
         assertEquals("20times", text(timer, R.id.tv_pen_wu_times_1));
         assertWeek(timer, 0, 0, 0, 0, 0, 0, 1);
 
+        press(timer, R.id.switch_1);
         press(timer, R.id.switch_3);
         time(timer, R.id.tv_switch_off_3, 18, 30);
         time(timer, R.id.tv_switch_on_3, 18, 30);
@@ -104,6 +109,7 @@ public class ScheduleTest {
         assertEquals(2, group3.mist);
         assertEquals(0x41, diffuser.week);
         assertEquals(8 * 60, diffuser.groups[0].openTime);
+        assertFalse(diffuser.groups[0].enabled);
     }
 
     /** Job 9: the sensor switch sets bit 6 of the wind byte (type 15 also ORs 0x0A), the interval / 10 the mist byte. */

@@ -95,6 +95,24 @@ public class BleLinkTest {
         assertFalse(diffuser.isConnected());
     }
 
+    /** A device whose notifications can't be opened is hung up, not left looking connected. */
+    @Test
+    public void notifyFailureHangsUp() {
+        String mac = "5A:00:00:00:02:03";
+        DiffuserStandIn diffuser = new DiffuserStandIn("Youyou", mac, 10, false);
+        DiffuserStandIn.placeInRange(diffuser);
+        YoYoBlutoothConnection connection = new YoYoBlutoothConnection() {
+            @Override
+            public String getNotifyCharcUUID() {
+                return getWriteCharcUUID();
+            }
+        };
+        connection.connect(mac);
+        Devices.idle(100);
+        assertFalse(connection.isConnected(mac));
+        assertFalse(diffuser.isConnected());
+    }
+
     private static short minutesOfWeek() {
         Calendar now = Calendar.getInstance();
         int day = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7;

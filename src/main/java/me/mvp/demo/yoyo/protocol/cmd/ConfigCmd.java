@@ -39,7 +39,7 @@ public class ConfigCmd extends BaseProtocol {
         data[index++] = mWindPower;
         data[index++] = mWuNum;
         // Grp0
-        data[index++] = (byte) (0x01 );
+        data[index++] = (byte) (isCloseGrp1 ? 0x00 : 0x01);
         index = insertBytes(data, index, _1GrpOpenTime);
         index = insertBytes(data, index, _1GrpCloseTime);
         index = insertBytes(data, index, _1GrpOpenRecycerDuration);
