@@ -50,8 +50,7 @@ public abstract class BluetoothConnection {
                     Log.e(TAG, "onNotifyFailure:" + exception);
                     // 没有通知就收不到数据：断开，按连接失败处理
                     BleManager.getInstance().disconnect(bleDevice);
-                    EventBusUtils.post(new BleConnectEvent(-1, bleDevice), "CONNECT_STATE");
-                    onLocalConnectFailed(bleDevice);
+                    onConnectFail(bleDevice, exception);
                 }
 
                 @Override

@@ -60,6 +60,7 @@ public class BodySensorActivity extends BaseActivity {
         status = mConfigCmd.getmWindPower();
         // 十秒为单位
         seconds = mConfigCmd.getmWuNum() * 10;
+        if (seconds < 10) seconds = 90;
         switch1.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isPressed()) {
                 // 第6位表示传感器开关
@@ -125,7 +126,6 @@ public class BodySensorActivity extends BaseActivity {
         Log.e("BodySensorActivity", "mConfigCmd:" + mConfigCmd.toString());
         byte[] bits = NumberUtils.intToBinary(status);
         switch1.setChecked(bits[6] == (byte)1);
-        if (seconds < 10) seconds = 90;
         tvSensorSpace.setText(new StringBuilder().append(seconds).append(getString(R.string.sec)).toString());
     }
 
