@@ -10,6 +10,8 @@ import me.mvp.demo.app.utils.EventBusUtils;
 import me.mvp.demo.app.utils.MySpUtils;
 import me.mvp.demo.app.utils.NumberUtils;
 import me.mvp.demo.db.DBHelper;
+import me.mvp.demo.yoyo.protocol.BaseProtocol;
+import me.mvp.demo.yoyo.protocol.ProtocolMannager;
 import me.mvp.demo.yoyo.protocol.ProtocolTools;
 import me.mvp.demo.yoyo.protocol.cmd.Config2Cmd;
 import me.mvp.demo.yoyo.protocol.cmd.ConfigCmd;
@@ -54,7 +56,7 @@ public class YoyoDataParseTools
 
     private static boolean isNewProtocol(byte[] tempData)
     {
-        return tempData.length>4&&tempData[0] == (byte)0xfa;
+        return tempData.length>4&&tempData[0] == BaseProtocol.HEADER;
     }
 
     private static void startParse(byte[] tempData)
@@ -95,7 +97,7 @@ public class YoyoDataParseTools
 
         Log.e(TAG,"payload2:"+ConvertUtils.bytes2HexString(data));
         switch (command0){
-            case 0x02:
+            case ProtocolMannager.CMD_CONFIG:
                 Log.e(TAG,"解析配置信息1");
                 if(data.length < 23)
                 {
@@ -126,7 +128,7 @@ public class YoyoDataParseTools
                 EventBusUtils.post(new ConfiInfoEvent(configCmd),"CONFIG_INFO");
 
                 break;
-            case 0x05:
+            case ProtocolMannager.CMD_CONFIG2:
                 Log.e(TAG,"解析配置信息2");
                 if(data.length < 36)
                 {

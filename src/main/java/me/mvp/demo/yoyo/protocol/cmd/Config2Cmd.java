@@ -2,6 +2,7 @@ package me.mvp.demo.yoyo.protocol.cmd;
 
 import me.mvp.demo.app.utils.NumberUtils;
 import me.mvp.demo.yoyo.protocol.BaseProtocol;
+import me.mvp.demo.yoyo.protocol.ProtocolMannager;
 
 public class Config2Cmd extends BaseProtocol {
     String deviceId;
@@ -32,7 +33,7 @@ public class Config2Cmd extends BaseProtocol {
 
     @Override
     protected byte getCmdId() {
-        return 6;
+        return ProtocolMannager.CMD_CONFIG3;
     }
 
     @Override
@@ -58,7 +59,7 @@ public class Config2Cmd extends BaseProtocol {
         data[index++] = _2WindPower;
         data[index++] = _2WuNum;
 
-        data[index++] = (byte) (isCloseGrp3 ? 0x01 ^ 0x01 : 0x01);
+        data[index++] = (byte) (isCloseGrp3 ? 0x00 : 0x01);
 
         index = insertBytes(data, index, _3GrpOpenTime);
         index = insertBytes(data, index, _3GrpCloseTime);

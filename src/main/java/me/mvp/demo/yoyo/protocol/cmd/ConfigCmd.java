@@ -2,6 +2,7 @@ package me.mvp.demo.yoyo.protocol.cmd;
 
 import me.mvp.demo.app.utils.NumberUtils;
 import me.mvp.demo.yoyo.protocol.BaseProtocol;
+import me.mvp.demo.yoyo.protocol.ProtocolMannager;
 
 public class ConfigCmd extends BaseProtocol {
     String deviceId;
@@ -26,7 +27,7 @@ public class ConfigCmd extends BaseProtocol {
 
     @Override
     protected byte getCmdId() {
-        return 3;
+        return ProtocolMannager.CMD_CONTRL;
     }
 
     @Override
@@ -46,7 +47,7 @@ public class ConfigCmd extends BaseProtocol {
         index = insertBytes(data, index, _1GrpCloseRecycerDuration);
 
         // Grp1
-        data[index++] = (byte) (isCloseGrp2 ? 0x01 ^ 0x01 : 0x01);
+        data[index++] = (byte) (isCloseGrp2 ? 0x00 : 0x01);
         index = insertBytes(data, index, _2GrpOpenTime);
         index = insertBytes(data, index, _2GrpCloseTime);
         index = insertBytes(data, index, _2GrpOpenRecycerDuration);

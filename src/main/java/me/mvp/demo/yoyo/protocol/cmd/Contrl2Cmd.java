@@ -1,5 +1,7 @@
 package me.mvp.demo.yoyo.protocol.cmd;
 
+import me.mvp.demo.yoyo.protocol.ProtocolMannager;
+
 public class Contrl2Cmd extends ContrlCmd {
 
     byte _1WindPower;
@@ -17,7 +19,7 @@ public class Contrl2Cmd extends ContrlCmd {
 
     @Override
     protected byte getCmdId() {
-        return 0x06;
+        return ProtocolMannager.CMD_CONFIG3;
     }
 
     @Override
@@ -45,7 +47,7 @@ public class Contrl2Cmd extends ContrlCmd {
         data[index++] = _2WindPower;
         data[index++] = _2WuNum;
 
-        data[index++] = (byte) (isClose3Grp ? 0x01 ^ 0x01 : 0x01);
+        data[index++] = (byte) (isClose3Grp ? 0x00 : 0x01);
 
         index = insertBytes(data, index, _3GrpOpenTime);
         index = insertBytes(data, index, _3GrpCloseTime);
