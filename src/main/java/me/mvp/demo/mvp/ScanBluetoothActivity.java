@@ -1,5 +1,6 @@
 package me.mvp.demo.mvp;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public class ScanBluetoothActivity extends BaseActivity {
 
     @Subscriber(tag = "CONNECT_STATE")
     private void bleConnectStateEvent(BleConnectEvent event) {
-        if (event.getState() == 2) {
+        if (event.getState() == BluetoothProfile.STATE_CONNECTED) {
             ToastUtils.showShort(R.string.connect_success);
                 saveConnectedDevice(event.getBleDevice());
         } else if (event.getState() == -1) {

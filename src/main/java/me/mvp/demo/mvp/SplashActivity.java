@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
             dialog.show();
             LayoutInflater inflater = LayoutInflater.from(mContext);
             View layout = inflater.inflate(R.layout.layout_dialog_permission, null);
-            dialog.addContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+            dialog.addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             TextView contentTxt = dialog.findViewById(R.id.tv_content);
 
             String protocol = "《" + getString(R.string.user_protocol) + "》";

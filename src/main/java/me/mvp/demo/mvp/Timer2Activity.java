@@ -1,6 +1,7 @@
 package me.mvp.demo.mvp;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothProfile;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -769,7 +770,7 @@ public class Timer2Activity extends BaseActivity implements CompoundButton.OnChe
     @Subscriber(tag = "CONNECT_STATE")
     private void bleConnectStateEvent(BleConnectEvent event) {
         LoadingDialog.hideDialog();
-        if (event.getState() == 2) {
+        if (event.getState() == BluetoothProfile.STATE_CONNECTED) {
             ToastUtils.showShort(R.string.connect_success);
         } else {
             ToastUtils.showShort(R.string.connect_failed);

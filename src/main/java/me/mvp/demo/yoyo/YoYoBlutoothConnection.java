@@ -1,6 +1,7 @@
 package me.mvp.demo.yoyo;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -33,7 +34,7 @@ public class YoYoBlutoothConnection extends BluetoothConnection
     {
         MySpUtils.saveCurMacAddress(bleDevice.getMac());
         YoYoBluetoothMessageSender.getInstance().putMessage(ProtocolMannager.nowTime());
-        EventBusUtils.post(new BleConnectEvent(2,bleDevice),"CONNECT_STATE");
+        EventBusUtils.post(new BleConnectEvent(BluetoothProfile.STATE_CONNECTED,bleDevice),"CONNECT_STATE");
     }
 
     @Override
