@@ -55,8 +55,7 @@ public class BodySensorActivity extends BaseActivity {
 
     @Override
     public void create(Bundle savedInstanceState) {
-        Object object = YoyoDataParseTools.getConfigInfo();
-        mConfigCmd = (ConfigCmd) object;
+        mConfigCmd = (ConfigCmd) YoyoDataParseTools.getConfigInfo();
         status = mConfigCmd.getmWindPower();
         // 十秒为单位
         seconds = mConfigCmd.getmWuNum() * 10;
@@ -125,8 +124,8 @@ public class BodySensorActivity extends BaseActivity {
     private void refreshData() {
         Log.e("BodySensorActivity", "mConfigCmd:" + mConfigCmd.toString());
         byte[] bits = NumberUtils.intToBinary(status);
-        switch1.setChecked(bits[6] == (byte)1);
-        tvSensorSpace.setText(new StringBuilder().append(seconds).append(getString(R.string.sec)).toString());
+        switch1.setChecked(bits[6] == 1);
+        tvSensorSpace.setText(seconds + getString(R.string.sec));
     }
 
 }

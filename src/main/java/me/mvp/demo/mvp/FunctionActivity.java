@@ -87,9 +87,6 @@ public class FunctionActivity extends BaseActivity {
     @BindView(R.id.tv_debug)
     TextView tvDebug;
 
-    public FunctionActivity() {
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_function;
@@ -105,8 +102,8 @@ public class FunctionActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    FunctionActivity.this.setNowDate();
-                    FunctionActivity.this.handler.sendEmptyMessageDelayed(1, 60000);
+                    setNowDate();
+                    handler.sendEmptyMessageDelayed(1, 60000);
                     break;
                 case 3:
                     getConfigInfo();

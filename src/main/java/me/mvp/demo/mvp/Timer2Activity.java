@@ -469,22 +469,16 @@ public class Timer2Activity extends BaseActivity implements CompoundButton.OnChe
      * 获取需要显示的数据
      */
     private void initHHMMData() {
-        ArrayList<String> options1Items_01 = new ArrayList<>();
-        options1Items_01.add(getString(R.string.am));
-        options1Items_01.add(getString(R.string.pm));
-        mHHMMOptions1 = options1Items_01;
+        mHHMMOptions1.add(getString(R.string.am));
+        mHHMMOptions1.add(getString(R.string.pm));
 
-        ArrayList<String> options2Items_01 = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            options2Items_01.add(String.valueOf(i));
+            mHHMMOptions2.add(String.valueOf(i));
         }
-        mHHMMOptions2 = options2Items_01;
 
-        ArrayList<String> options3Items_01 = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
-            options3Items_01.add(String.valueOf(i));
+            mHHMMOptions3.add(String.valueOf(i));
         }
-        mHHMMOptions3 = options3Items_01;
 
     }
 
@@ -505,22 +499,22 @@ public class Timer2Activity extends BaseActivity implements CompoundButton.OnChe
         timerGroup1.setVisibility(switch1.isChecked() ? View.VISIBLE : View.GONE);
         tvSwitchOn1.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_1GrpOpenTime()));
         tvSwitchOff1.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_1GrpCloseTime()));
-        tvSpaceDur1.setText((int) mConfigCmd.get_1GrpOpenRecycerDuration() + units);
-        tvPenWuTimes1.setText((int) mConfigCmd.get_1GrpCloseRecycerDuration() + unitsCi);
+        tvSpaceDur1.setText(mConfigCmd.get_1GrpOpenRecycerDuration() + units);
+        tvPenWuTimes1.setText(mConfigCmd.get_1GrpCloseRecycerDuration() + unitsCi);
 
         switch2.setChecked(!mConfigCmd.isCloseGrp2());
         timerGroup2.setVisibility(switch2.isChecked() ? View.VISIBLE : View.GONE);
         tvSwitchOn2.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_2GrpOpenTime()));
         tvSwitchOff2.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_2GrpCloseTime()));
-        tvSpaceDur2.setText((int) mConfigCmd.get_2GrpOpenRecycerDuration() + units);
-        tvPenWuTimes2.setText((int) mConfigCmd.get_2GrpCloseRecycerDuration() + unitsCi);
+        tvSpaceDur2.setText(mConfigCmd.get_2GrpOpenRecycerDuration() + units);
+        tvPenWuTimes2.setText(mConfigCmd.get_2GrpCloseRecycerDuration() + unitsCi);
 
         switch3.setChecked(!mConfigCmd.isCloseGrp3());
         timerGroup3.setVisibility(switch3.isChecked() ? View.VISIBLE : View.GONE);
         tvSwitchOn3.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_3GrpOpenTime()));
         tvSwitchOff3.setText(MyTimeTools.formatterMMSS(mConfigCmd.get_3GrpCloseTime()));
-        tvSpaceDur3.setText((int) mConfigCmd.get_3GrpOpenRecycerDuration() + units);
-        tvPenWuTimes3.setText((int) mConfigCmd.get_3GrpCloseRecycerDuration() + unitsCi);
+        tvSpaceDur3.setText(mConfigCmd.get_3GrpOpenRecycerDuration() + units);
+        tvPenWuTimes3.setText(mConfigCmd.get_3GrpCloseRecycerDuration() + unitsCi);
 
         mTvWuNum1.setText(mConfigCmd.get_1WuNum() + "");
         mTvWindSpeed1.setText(mConfigCmd.get_1WindPower() + "");
