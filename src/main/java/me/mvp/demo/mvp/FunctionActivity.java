@@ -51,7 +51,7 @@ import org.simple.eventbus.Subscriber;
 public class FunctionActivity extends BaseActivity {
     private final String TAG = "FunctionActivity";
 
-    private String addresss;
+    private String address;
 
     private Object mConfig;
     private YoyouDevice mDevice;
@@ -124,8 +124,8 @@ public class FunctionActivity extends BaseActivity {
     @Override
     public void create(Bundle savedInstanceState) {
         imgSwitch.setSelected(false);
-        addresss = getIntent().getStringExtra("address");
-        mDevice = DBHelper.getYoyouDeviceByAddress(addresss);
+        address = getIntent().getStringExtra("address");
+        mDevice = DBHelper.getYoyouDeviceByAddress(address);
         handler.sendEmptyMessage(1);
         handler.sendEmptyMessageDelayed(3, 500);
         setConnectStatus();
@@ -183,7 +183,7 @@ public class FunctionActivity extends BaseActivity {
     }
 
     private boolean isConnected() {
-        return YoYoBlutoothConnection.getInstance().isConnected(addresss);
+        return YoYoBlutoothConnection.getInstance().isConnected(address);
     }
 
     @OnClick(R.id.img_switch)
@@ -225,7 +225,7 @@ public class FunctionActivity extends BaseActivity {
     @OnClick(R.id.img_settings)
     public void onImgSettingsClicked() {
         Intent intent = new Intent(this, SettingsActivity.class);
-        intent.putExtra("address", addresss);
+        intent.putExtra("address", address);
         startActivityForResult(intent, 0x11);
     }
 

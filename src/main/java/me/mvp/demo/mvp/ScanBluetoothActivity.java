@@ -56,7 +56,7 @@ public class ScanBluetoothActivity extends BaseActivity {
 
     BleDeviceListAdapter mAdapter;
     private final String TAG = ScanBluetoothActivity.class.getSimpleName();
-    private BleDevice mCurSeletcedDevice;
+    private BleDevice mCurSelectedDevice;
 
 
     @Override
@@ -119,7 +119,7 @@ public class ScanBluetoothActivity extends BaseActivity {
             LogUtils.i(TAG, "deviceMac:" + device.getMac() + ";position:" + position);
             BleManager.getInstance().cancelScan();
             YoYoBlutoothConnection.getInstance().connect(device.getMac());
-            mCurSeletcedDevice = device;
+            mCurSelectedDevice = device;
             LoadingDialog.showDialog(this, R.string.connectting);
         });
     }
@@ -144,15 +144,15 @@ public class ScanBluetoothActivity extends BaseActivity {
     private void saveConnectedDevice(BleDevice bleDevice) {
             YoyouDevice yoyouDevice = DBHelper.getYoyouDeviceByAddress(bleDevice.getMac());
             //判断此设备与选择连接的设备是否相同。
-        if (mCurSeletcedDevice != null && StringUtils.equalsIgnoreCase(mCurSeletcedDevice.getMac(), bleDevice.getMac())) {
+        if (mCurSelectedDevice != null && StringUtils.equalsIgnoreCase(mCurSelectedDevice.getMac(), bleDevice.getMac())) {
             if (yoyouDevice == null) {
                 YoyouDevice device = new YoyouDevice();
                 device.setAddress(bleDevice.getMac());
-                device.setDeviceType(RescordUtils.getVersionDevicesCode(mCurSeletcedDevice.getScanRecord()));
+                device.setDeviceType(RescordUtils.getVersionDevicesCode(mCurSelectedDevice.getScanRecord()));
                 DBHelper.insertYoyouDevice(device);
             } else {
                 if (yoyouDevice.getDeviceType() == -1) {
-                    yoyouDevice.setDeviceType(RescordUtils.getVersionDevicesCode(mCurSeletcedDevice.getScanRecord()));
+                    yoyouDevice.setDeviceType(RescordUtils.getVersionDevicesCode(mCurSelectedDevice.getScanRecord()));
                     DBHelper.updateYoyouDevice(yoyouDevice);
                 }
             }
@@ -172,7 +172,7 @@ public class ScanBluetoothActivity extends BaseActivity {
         public void run() {
             LoadingDialog.hideDialog();
             Intent intent = new Intent(ScanBluetoothActivity.this, FunctionActivity.class);
-            intent.putExtra("address", mCurSeletcedDevice != null ? mCurSeletcedDevice.getMac() : MySpUtils.getCurMacAddress());
+            intent.putExtra("address", mCurSelectedDevice != null ? mCurSelectedDevice.getMac() : MySpUtils.getCurMacAddress());
             startActivity(intent);
             finish();
         }
