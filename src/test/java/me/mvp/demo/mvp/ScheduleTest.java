@@ -36,7 +36,7 @@ public class ScheduleTest {
         Devices.reset();
     }
 
-    /** Job 7: TimerActivity shows a two-group configuration, refuses a close time before the open time, turns group 1 off, sends 0x03. */
+    /** TimerActivity shows a two-group configuration, refuses a close time before the open time, turns group 1 off, sends 0x03. */
     @Test
     public void timerShowsEditsAndSendsTwoGroupSchedule() {
         DiffuserStandIn diffuser = Devices.connected("C0:00:00:00:07:01", 11, false);
@@ -71,7 +71,7 @@ public class ScheduleTest {
         assertWeek(timer, 1, 0, 1, 0, 0, 0, 1);
     }
 
-    /** Job 8: Timer2Activity turns group 1 off and group 3 on, sets its times, duration and mist, sends 0x06. */
+    /** Timer2Activity turns group 1 off and group 3 on, sets its times, duration and mist, sends 0x06. */
     @Test
     public void timer2EditsGroupThreeAndSendsThreeGroupSchedule() {
         DiffuserStandIn diffuser = Devices.connected("C0:00:00:00:08:01", 13, true);
@@ -112,7 +112,7 @@ public class ScheduleTest {
         assertFalse(diffuser.groups[0].enabled);
     }
 
-    /** Job 9: the sensor switch sets bit 6 of the wind byte (type 15 also ORs 0x0A), the interval / 10 the mist byte. */
+    /** the sensor switch sets bit 6 of the wind byte (type 15 also ORs 0x0A), the interval / 10 the mist byte. */
     @Test
     public void bodySensorSendsSwitchBitAndInterval() {
         DiffuserStandIn diffuser = Devices.connected("C0:00:00:00:09:01", 15, false);
