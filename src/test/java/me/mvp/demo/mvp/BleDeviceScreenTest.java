@@ -1,6 +1,8 @@
 package me.mvp.demo.mvp;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageButton;
 
 import me.mvp.demo.Devices;
 import me.mvp.demo.R;
@@ -15,6 +17,7 @@ import standin.DiffuserStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,7 @@ public class BleDeviceScreenTest {
         assertEquals(0x01, diffuser.frames.get(diffuser.frames.size() - 1)[1]);
         View button = screen.findViewById(R.id.img_switch);
         assertTrue(button.isSelected());
+        Drawable onArt = ((ImageButton) button).getDrawable().getCurrent();
         assertEquals("CYCLE", screen.switchStatus.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_youliang_warn).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_layout_f).getVisibility());
@@ -41,6 +45,7 @@ public class BleDeviceScreenTest {
         Devices.idle(100);
         assertFalse(diffuser.on);
         assertFalse(button.isSelected());
+        assertNotSame(onArt, ((ImageButton) button).getDrawable().getCurrent());
         assertEquals("OFF", screen.switchStatus.getText().toString());
 
         YoYoBlutoothConnection.getInstance().disconnect(mac);
